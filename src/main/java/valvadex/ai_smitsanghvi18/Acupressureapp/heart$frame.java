@@ -126,7 +126,7 @@ public class heart$frame extends ModuleBody {
                 return 0;
             }
             case 2: {
-                if (arg1 instanceof heart) {
+                if (arg1 instanceof Bundle) {
                     ctx.value1 = arg1;
                     ctx.proc = method;
                     ctx.pc = 1;
@@ -171,13 +171,10 @@ public class heart$frame extends ModuleBody {
                 return 0;
             }
             case 14: {
-                if (arg1 instanceof heart) {
-                    ctx.value1 = arg1;
-                    ctx.proc = method;
-                    ctx.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                ctx.value1 = arg1;
+                ctx.proc = method;
+                ctx.pc = 1;
+                return 0;
             }
             default:
                 return super.match1(method, arg1, ctx);
@@ -256,13 +253,13 @@ public class heart$frame extends ModuleBody {
                 return 0;
             }
             case 15: {
-                if (arg1 instanceof heart) {
+                if (arg1 instanceof Component) {
                     ctx.value1 = arg1;
-                    if (arg2 instanceof Component) {
+                    if (arg2 instanceof String) {
                         ctx.value2 = arg2;
                         if (arg3 instanceof String) {
                             ctx.value3 = arg3;
-                            if (arg4 instanceof String) {
+                            if (arg4 instanceof Object[]) {
                                 ctx.value4 = arg4;
                                 ctx.proc = method;
                                 ctx.pc = 4;
@@ -277,18 +274,18 @@ public class heart$frame extends ModuleBody {
                 return -786431;
             }
             case 16: {
-                if (arg1 instanceof heart) {
+                if (arg1 instanceof Component) {
                     ctx.value1 = arg1;
-                    if (arg2 instanceof Component) {
+                    if (arg2 instanceof String) {
                         ctx.value2 = arg2;
-                        if (arg3 instanceof String) {
+                        if (arg4 instanceof Object[]) {
                             ctx.value3 = arg3;
                             ctx.value4 = arg4;
                             ctx.proc = method;
                             ctx.pc = 4;
                             return 0;
                         }
-                        return -786429;
+                        return -786428;
                     }
                     return -786430;
                 }

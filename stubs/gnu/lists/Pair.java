@@ -1,0 +1,27 @@
+/*
+ * Replacement for Kawa's gnu.lists.Pair, written for the heart screen: a list cell with its
+ * element (car) and the rest of the list (cdr).
+ */
+package gnu.lists;
+
+public class Pair extends LList {
+  Object car;
+  Object cdr;
+
+  Pair(Object car, Object cdr) {
+    this.car = car;
+    this.cdr = cdr;
+  }
+
+  public static Pair make(Object car, Object cdr) {
+    return new Pair(car, cdr);
+  }
+
+  public Object getCar() {
+    return car;
+  }
+
+  public Object getCdr() {
+    return cdr;
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Replacement for Kawa's gnu.mapping.SimpleSymbol, written for the heart screen: readResolve
+ * answers the one symbol of each name, so that symbols compare by identity.
+ */
+package gnu.mapping;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SimpleSymbol extends Symbol {
+  private static final ConcurrentHashMap<String, SimpleSymbol> table = new ConcurrentHashMap<>();
+
+  public SimpleSymbol(String name) {
+    super(name);
+  }
+
+  public Object readResolve() {
+    SimpleSymbol interned = table.putIfAbsent(name, this);
+    return interned == null ? this : interned;
+  }
+}

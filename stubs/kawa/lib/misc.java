@@ -1,0 +1,24 @@
+/*
+ * Replacement for Kawa's kawa.lib.misc, written for the heart screen: symbol->string,
+ * string->symbol and force.
+ */
+package kawa.lib;
+
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import kawa.lang.Promise;
+
+public class misc {
+  public static String symbol$To$String(Symbol symbol) {
+    return symbol.toString();
+  }
+
+  public static SimpleSymbol string$To$Symbol(CharSequence name) {
+    return (SimpleSymbol) new SimpleSymbol(name.toString()).readResolve();
+  }
+
+  /** The value of a Promise; anything else is its own value. */
+  public static Object force(Object value) throws Throwable {
+    return value instanceof Promise ? ((Promise) value).force() : value;
+  }
+}
