@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import co.enhance.EnhanceConnector;
 import com.google.appinventor.components.runtime.Image;
 import com.google.appinventor.components.runtime.Label;
 import java.io.File;
@@ -40,8 +41,8 @@ public class HeartLauncher {
       } else if (component instanceof Image) {
         Drawable picture = ((ImageView) ((Image) component).getView()).getDrawable();
         System.out.println("  " + field.getName() + ": picture " + picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight());
-      } else if (field.getName().equals("EnhanceConnector1")) {
-        System.out.println("  " + field.getName() + ": ad connector, no ad shown");
+      } else if (component instanceof EnhanceConnector) {
+        System.out.println("  " + field.getName() + ": ad connector, interstitials shown: " + ((EnhanceConnector) component).interstitialsShown);
       }
     }
     View root = screen.getWindow().getDecorView();

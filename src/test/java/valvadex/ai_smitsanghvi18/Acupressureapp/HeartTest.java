@@ -112,12 +112,19 @@ public class HeartTest {
     assertNull(screen.global$Mnvar$Mnenvironment.get(symbol("*the-null-value*")));
   }
 
+  /** A heart whose ad connector has an interstitial ready as soon as the screen is built. */
+  public static class ReadyHeart extends heart {
+    @Override
+    public void $define() {
+      super.$define();
+      EnhanceConnector1.interstitialReady = true;
+    }
+  }
+
   @Test
   public void initializeShowsAnInterstitialOnlyWhenOneIsReady() {
     assertEquals(0, screen.EnhanceConnector1.interstitialsShown);
-    screen.EnhanceConnector1.interstitialReady = true;
-    assertTrue(EventDispatcher.dispatchEvent(screen, "Initialize"));
-    assertEquals(1, screen.EnhanceConnector1.interstitialsShown);
+    assertEquals(1, Robolectric.buildActivity(ReadyHeart.class).setup().get().EnhanceConnector1.interstitialsShown);
   }
 
   @Test

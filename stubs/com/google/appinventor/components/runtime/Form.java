@@ -6,15 +6,16 @@
 package com.google.appinventor.components.runtime;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public abstract class Form extends AppInventorCompatActivity implements Component, HandlesEventDispatching {
   private static Form activeForm;
 
-  /** The column that the components put their views in. */
-  LinearLayout layout;
+  private LinearLayout layout;
 
   @Override
   public void onCreate(Bundle icicle) {
@@ -25,6 +26,11 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
     setContentView(layout);
     $define();
     EventDispatcher.dispatchEvent(this, "Initialize");
+  }
+
+  /** Puts a component's view at the end of the screen's column, at its own size. */
+  void $add(View view) {
+    layout.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
   }
 
   /** The screen that is running. */

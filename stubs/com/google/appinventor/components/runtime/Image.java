@@ -7,9 +7,7 @@ package com.google.appinventor.components.runtime;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,7 +16,7 @@ public class Image implements Component {
 
   public Image(Form container) {
     view = new ImageView(container);
-    container.layout.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    container.$add(view);
   }
 
   public View getView() {

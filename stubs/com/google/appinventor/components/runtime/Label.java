@@ -6,8 +6,6 @@ package com.google.appinventor.components.runtime;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class Label implements Component {
@@ -15,7 +13,7 @@ public class Label implements Component {
 
   public Label(Form container) {
     view = new TextView(container);
-    container.layout.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    container.$add(view);
   }
 
   public View getView() {
