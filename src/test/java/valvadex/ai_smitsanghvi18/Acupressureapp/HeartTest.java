@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -211,6 +212,9 @@ public class HeartTest {
     assertEquals(List.of(List.of(screen.Label1, false)), any.calls);
     screen.process$Mnexception.apply1(new IllegalStateException("boom"));
     assertEquals("boom", latestAlert().getMessage().toString());
+    heart created = Robolectric.buildActivity(heart.class).get();
+    created.onCreate.apply1(new Bundle());
+    assertTrue(created.Label1 instanceof Label);
   }
 
   @Test
