@@ -125,27 +125,27 @@ public class heart extends Form implements Runnable {
   static final IntNum label5Height;
   static final SimpleSymbol label5Name;
   static final FString label5ReplType;
-  static final FString image2ReplType;
-  static final SimpleSymbol image2Name;
   static final FString image2Type;
-  static final FString label4ReplType;
+  static final SimpleSymbol image2Name;
+  static final FString image2ReplType;
+  static final FString label4Type;
   static final DFloNum label4FontSize;
   static final SimpleSymbol label4Name;
-  static final FString label4Type;
-  static final FString label3ReplType;
+  static final FString label4ReplType;
+  static final FString label3Type;
   static final IntNum width280;
   static final IntNum fontSize16;
   static final SimpleSymbol label3Name;
-  static final FString label3Type;
-  static final FString image1ReplType;
+  static final FString label3ReplType;
+  static final FString image1Type;
   static final SimpleSymbol pictureProperty;
   static final SimpleSymbol image1Name;
-  static final FString image1Type;
-  static final FString label2ReplType;
+  static final FString image1ReplType;
+  static final FString label2Type;
   static final DFloNum label2FontSize;
   static final SimpleSymbol label2Name;
-  static final FString label2Type;
-  static final FString label1ComponentType;
+  static final FString label2ReplType;
+  static final FString label1Type;
   static final IntNum label1Width;
   static final SimpleSymbol widthProperty;
   static final SimpleSymbol textProperty;
@@ -156,7 +156,7 @@ public class heart extends Form implements Runnable {
   static final SimpleSymbol fontSizeProperty;
   static final SimpleSymbol fontBoldProperty;
   static final SimpleSymbol label1Name;
-  static final FString label1Type;
+  static final FString label1ReplType;
   static final SimpleSymbol initializeEvent;
   static final SimpleSymbol heartInitializeSymbol;
   static final SimpleSymbol showInterstitialAdMethod;
@@ -517,39 +517,39 @@ public class heart extends Form implements Runnable {
     // in.
     this.Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, label1Type, label1Name, label1ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, label1ReplType, label1Name, label1ReplInit), result);
     } else {
-      addToComponents(formName, label1ComponentType, label1Name, label1Init);
+      addToComponents(formName, label1Type, label1Name, label1Init);
     }
     this.Label2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, label2Type, label2Name, label2ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, label2ReplType, label2Name, label2ReplInit), result);
     } else {
-      addToComponents(formName, label2ReplType, label2Name, label2Init);
+      addToComponents(formName, label2Type, label2Name, label2Init);
     }
     this.Image1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, image1Type, image1Name, image1ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, image1ReplType, image1Name, image1ReplInit), result);
     } else {
-      addToComponents(formName, image1ReplType, image1Name, image1Init);
+      addToComponents(formName, image1Type, image1Name, image1Init);
     }
     this.Label3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, label3Type, label3Name, label3ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, label3ReplType, label3Name, label3ReplInit), result);
     } else {
-      addToComponents(formName, label3ReplType, label3Name, label3Init);
+      addToComponents(formName, label3Type, label3Name, label3Init);
     }
     this.Label4 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, label4Type, label4Name, label4ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, label4ReplType, label4Name, label4ReplInit), result);
     } else {
-      addToComponents(formName, label4ReplType, label4Name, label4Init);
+      addToComponents(formName, label4Type, label4Name, label4Init);
     }
     this.Image2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, image2Type, image2Name, image2ReplInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, image2ReplType, image2Name, image2ReplInit), result);
     } else {
-      addToComponents(formName, image2ReplType, image2Name, image2Init);
+      addToComponents(formName, image2Type, image2Name, image2Init);
     }
     this.Label5 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -607,27 +607,27 @@ public class heart extends Form implements Runnable {
       label5Height = IntNum.make(45);
       label5Name = (SimpleSymbol) new SimpleSymbol("Label5").readResolve();
       label5ReplType = new FString("com.google.appinventor.components.runtime.Label");
-      image2ReplType = new FString("com.google.appinventor.components.runtime.Image");
-      image2Name = (SimpleSymbol) new SimpleSymbol("Image2").readResolve();
       image2Type = new FString("com.google.appinventor.components.runtime.Image");
-      label4ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      image2Name = (SimpleSymbol) new SimpleSymbol("Image2").readResolve();
+      image2ReplType = new FString("com.google.appinventor.components.runtime.Image");
+      label4Type = new FString("com.google.appinventor.components.runtime.Label");
       label4FontSize = DFloNum.make(15);
       label4Name = (SimpleSymbol) new SimpleSymbol("Label4").readResolve();
-      label4Type = new FString("com.google.appinventor.components.runtime.Label");
-      label3ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      label4ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      label3Type = new FString("com.google.appinventor.components.runtime.Label");
       width280 = IntNum.make(280);
       fontSize16 = IntNum.make(16);
       label3Name = (SimpleSymbol) new SimpleSymbol("Label3").readResolve();
-      label3Type = new FString("com.google.appinventor.components.runtime.Label");
-      image1ReplType = new FString("com.google.appinventor.components.runtime.Image");
+      label3ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      image1Type = new FString("com.google.appinventor.components.runtime.Image");
       pictureProperty = (SimpleSymbol) new SimpleSymbol("Picture").readResolve();
       image1Name = (SimpleSymbol) new SimpleSymbol("Image1").readResolve();
-      image1Type = new FString("com.google.appinventor.components.runtime.Image");
-      label2ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      image1ReplType = new FString("com.google.appinventor.components.runtime.Image");
+      label2Type = new FString("com.google.appinventor.components.runtime.Label");
       label2FontSize = DFloNum.make(15);
       label2Name = (SimpleSymbol) new SimpleSymbol("Label2").readResolve();
-      label2Type = new FString("com.google.appinventor.components.runtime.Label");
-      label1ComponentType = new FString("com.google.appinventor.components.runtime.Label");
+      label2ReplType = new FString("com.google.appinventor.components.runtime.Label");
+      label1Type = new FString("com.google.appinventor.components.runtime.Label");
       label1Width = IntNum.make(300);
       widthProperty = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
       textProperty = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
@@ -638,7 +638,7 @@ public class heart extends Form implements Runnable {
       fontSizeProperty = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
       fontBoldProperty = (SimpleSymbol) new SimpleSymbol("FontBold").readResolve();
       label1Name = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
-      label1Type = new FString("com.google.appinventor.components.runtime.Label");
+      label1ReplType = new FString("com.google.appinventor.components.runtime.Label");
       initializeEvent = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
       heartInitializeSymbol = (SimpleSymbol) new SimpleSymbol("heart$Initialize").readResolve();
       showInterstitialAdMethod = (SimpleSymbol) new SimpleSymbol("ShowInterstitialAd").readResolve();
