@@ -233,10 +233,10 @@ public class heart extends Form implements Runnable {
   }
 
   // Falls back to the default when there is no environment yet or the name is unbound.
-  public Object lookupInFormEnvironment(Symbol key, Object default$Mnvalue) {
+  public Object lookupInFormEnvironment(Symbol key, Object defaultValue) {
     // The arithmetic is a not-null test. A null environment gives (1 + 1) & 1 = 0, so the default
     // is returned. Otherwise (0 + 1) & 1 = 1, and the key must also be bound.
-    return ((((form$Mnenvironment == null ? 1 : 0) + 1 & 1) != 0) ? form$Mnenvironment.isBound(key) : false) ? form$Mnenvironment.get(key) : default$Mnvalue;
+    return ((((form$Mnenvironment == null ? 1 : 0) + 1 & 1) != 0) ? form$Mnenvironment.isBound(key) : false) ? form$Mnenvironment.get(key) : defaultValue;
   }
 
   public void addToGlobalVarEnvironment(Symbol key, Object value) {
@@ -247,8 +247,8 @@ public class heart extends Form implements Runnable {
   /**
    * Prepends, so the list holds the newest entry first.
    */
-  public void addToEvents(Object component$Mnname, Object event$Mnname) {
-    events$Mnto$Mnregister = lists.cons(lists.cons(component$Mnname, event$Mnname), events$Mnto$Mnregister);
+  public void addToEvents(Object componentName, Object eventName) {
+    events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), events$Mnto$Mnregister);
   }
 
   /**
@@ -256,16 +256,16 @@ public class heart extends Form implements Runnable {
    * so components are built in the order they were added. The thunk may be Boolean.FALSE, meaning
    * no property setup.
    */
-  public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
-    components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, init$Mnthunk), components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), components$Mnto$Mncreate);
   }
 
   /**
    * Holds (variable, value-thunk) pairs, prepended. $define computes the values only after every
    * component exists.
    */
-  public void addToGlobalVars(Object var, Object val$Mnthunk) {
-    global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val$Mnthunk), global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object var, Object valueThunk) {
+    global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valueThunk), global$Mnvars$Mnto$Mncreate);
   }
 
   /**
@@ -302,13 +302,13 @@ public class heart extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String registeredComponentName, String eventName, Object[] args) {
     boolean handled = true;
-    SimpleSymbol component$Mnargs = misc.string$To$Symbol(registeredComponentName);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
     // An unbound name has no component behind it. The delegation is dropped so later events for
     // that name stop arriving here.
-    if (!isBoundInFormEnvironment(component$Mnargs)) {
+    if (!isBoundInFormEnvironment(componentSymbol)) {
       EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
       handled = false;
-    } else if (lookupInFormEnvironment(component$Mnargs) == component) {
+    } else if (lookupInFormEnvironment(componentSymbol) == component) {
       Object handler = lookupHandler(registeredComponentName, eventName);
       try {
         Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -355,8 +355,8 @@ public class heart extends Form implements Runnable {
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
     boolean isSelf;
-    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(componentObject), "$", eventName));
-    Object handler = lookupInFormEnvironment(handler$Mnsymbol);
+    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(componentObject), "$", eventName));
+    Object handler = lookupInFormEnvironment(handlerSymbol);
     if (handler != Boolean.FALSE) {
       try {
         Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
@@ -410,9 +410,9 @@ public class heart extends Form implements Runnable {
       // form name to this object.
       addToFormEnvironment(formName, this);
       for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
-        Object event$Mninfo = ((Pair) rest).getCar();
-        Object componentName = lists.car.apply1(event$Mninfo);
-        Object eventName = lists.cdr.apply1(event$Mninfo);
+        Object eventInfo = ((Pair) rest).getCar();
+        Object componentName = lists.car.apply1(eventInfo);
+        Object eventName = lists.cdr.apply1(eventInfo);
         EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
       }
       try {
@@ -422,46 +422,46 @@ public class heart extends Form implements Runnable {
         // Added last, so after reversal *the-null-value* is evaluated after the screen's own
         // globals. Its thunk returns null.
         addToGlobalVars(nullValueSymbol, nullValueThunk);
-        for (Object seed = lists.reverse(this.form$Mndo$Mnafter$Mncreation); seed != LList.Empty; seed = ((Pair) seed).getCdr()) {
-          misc.force(((Pair) seed).getCar());
+        for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
+          misc.force(((Pair) rest).getCar());
         }
-        for (Object seed = components; seed != LList.Empty; seed = ((Pair) seed).getCdr()) {
-          Object component$Mninfo = ((Pair) seed).getCar();
-          Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
-          Object component$Mntype = lists.cadr.apply1(component$Mninfo);
+        for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
+          Object componentInfo = ((Pair) rest).getCar();
+          Object componentName = lists.caddr.apply1(componentInfo);
+          lists.cadddr.apply1(componentInfo);
+          Object componentType = lists.cadr.apply1(componentInfo);
           // The container name must already be bound. The type string is instantiated with the
           // container as its argument.
-          Object component$Mncontainer = lookupInFormEnvironment((Symbol) lists.car.apply1(component$Mninfo));
-          Object component$Mnobject = Invoke.make.apply2(component$Mntype, component$Mncontainer);
+          Object componentContainer = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
+          Object componentObject = Invoke.make.apply2(componentType, componentContainer);
           // Stores into the Java field of the same name, so each component name must match a field
           // of this class, such as Label1 or Image1.
-          SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
-          addToFormEnvironment((Symbol) component$Mnname, component$Mnobject);
+          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+          addToFormEnvironment((Symbol) componentName, componentObject);
         }
         // Global values are computed once every component exists, before any component properties
         // are applied.
         for (Object rest = lists.reverse(this.global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
-          Object var$Mnval = ((Pair) rest).getCar();
-          Object var = lists.car.apply1(var$Mnval);
-          Object val$Mnthunk = lists.cadr.apply1(var$Mnval);
-          addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(val$Mnthunk));
+          Object globalVarInfo = ((Pair) rest).getCar();
+          Object var = lists.car.apply1(globalVarInfo);
+          Object valueThunk = lists.cadr.apply1(globalVarInfo);
+          addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(valueThunk));
         }
-        for (Object seed = components; seed != LList.Empty; seed = ((Pair) seed).getCdr()) {
-          Object component$Mninfo = ((Pair) seed).getCar();
-          lists.caddr.apply1(component$Mninfo);
-          Object thunk = lists.cadddr.apply1(component$Mninfo);
+        for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
+          Object componentInfo = ((Pair) rest).getCar();
+          lists.caddr.apply1(componentInfo);
+          Object thunk = lists.cadddr.apply1(componentInfo);
           // Boolean.FALSE marks a component with no property setup, as for EnhanceConnector1.
           if (thunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(thunk);
           }
         }
         // Initialize is called only after every component's properties are set.
-        for (Object seed = components; seed != LList.Empty; seed = ((Pair) seed).getCdr()) {
-          Object component$Mninfo = ((Pair) seed).getCar();
-          Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
-          callInitialize(SlotGet.field.apply2(this, component$Mnname));
+        for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
+          Object componentInfo = ((Pair) rest).getCar();
+          Object componentName = lists.caddr.apply1(componentInfo);
+          lists.cadddr.apply1(componentInfo);
+          callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
       } catch (YailRuntimeError ex2) {
