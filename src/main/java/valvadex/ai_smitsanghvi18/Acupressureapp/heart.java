@@ -34,7 +34,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -198,11 +197,8 @@ public class heart extends Form implements Runnable {
 
   // Joins the names of the given symbols into a single symbol.
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = symbols;
+    Object rest = LList.makeList(argsArray, 0);
     while (rest != LList.Empty) {
       Pair pair = (Pair) rest;
       rest = pair.getCdr();
@@ -210,8 +206,7 @@ public class heart extends Form implements Runnable {
     }
     // Names were gathered by prepending, so they are reversed before joining. Symbols a, bc and d
     // give the symbol abcd.
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
-    return misc.string$To$Symbol((CharSequence) joined);
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
   }
 
   public String getSimpleName(Object component) {
@@ -234,9 +229,7 @@ public class heart extends Form implements Runnable {
 
   // Falls back to the default when there is no environment yet or the name is unbound.
   public Object lookupInFormEnvironment(Symbol key, Object defaultValue) {
-    // The arithmetic is a not-null test. A null environment gives (1 + 1) & 1 = 0, so the default
-    // is returned. Otherwise (0 + 1) & 1 = 1, and the key must also be bound.
-    return ((((form$Mnenvironment == null ? 1 : 0) + 1 & 1) != 0) ? form$Mnenvironment.isBound(key) : false) ? form$Mnenvironment.get(key) : defaultValue;
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(key) ? form$Mnenvironment.get(key) : defaultValue;
   }
 
   public void addToGlobalVarEnvironment(Symbol key, Object value) {
@@ -313,31 +306,21 @@ public class heart extends Form implements Runnable {
       try {
         Scheme.apply.apply2(handler, LList.makeList(args, 0));
       } catch (PermissionException exception) {
-        boolean isSelf;
         exception.printStackTrace();
-        if (this == component) {
-          isSelf = true;
-        } else {
-          isSelf = false;
-        }
+        boolean isSelf = this == component;
         // A permission failure from the form's own PermissionNeeded event is shown as an error
         // alert. Any other permission failure becomes a PermissionDenied event for the component
         // and event that raised it.
-        if (isSelf) {
-          if (!IsEqual.apply(eventName, "PermissionNeeded")) {
-            isSelf = false;
-          }
-        }
-        if (isSelf) {
+        if (isSelf && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(exception);
         } else {
           PermissionDenied(component, eventName, exception.getPermissionNeeded());
         }
         handled = false;
       } catch (Throwable ex) {
-        androidLogForm((Object) ex.getMessage());
+        androidLogForm(ex.getMessage());
         ex.printStackTrace();
-        processException((Object) ex);
+        processException(ex);
         handled = false;
       }
     } else {
@@ -354,7 +337,6 @@ public class heart extends Form implements Runnable {
    */
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-    boolean isSelf;
     SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(componentObject), "$", eventName));
     Object handler = lookupInFormEnvironment(handlerSymbol);
     if (handler != Boolean.FALSE) {
@@ -362,14 +344,10 @@ public class heart extends Form implements Runnable {
         Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException e) {
         e.printStackTrace();
-        if (this != componentObject) {
-          isSelf = false;
-        } else {
-          isSelf = true;
-        }
+        boolean isSelf = this == componentObject;
         // Same rule as in dispatchEvent: only the form's own PermissionNeeded event escalates to
         // an error alert.
-        if (isSelf ? IsEqual.apply(eventName, "PermissionNeeded") : isSelf) {
+        if (isSelf && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(e);
         } else {
           PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
@@ -428,7 +406,6 @@ public class heart extends Form implements Runnable {
         for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
           Object componentInfo = ((Pair) rest).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           // The container name must already be bound. The type string is instantiated with the
           // container as its argument.
@@ -449,7 +426,6 @@ public class heart extends Form implements Runnable {
         }
         for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
           Object componentInfo = ((Pair) rest).getCar();
-          lists.caddr.apply1(componentInfo);
           Object thunk = lists.cadddr.apply1(componentInfo);
           // Boolean.FALSE marks a component with no property setup, as for EnhanceConnector1.
           if (thunk != Boolean.FALSE) {
@@ -460,7 +436,6 @@ public class heart extends Form implements Runnable {
         for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
           Object componentInfo = ((Pair) rest).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
@@ -482,8 +457,7 @@ public class heart extends Form implements Runnable {
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // Both environments are named from formName: "heart" and "heart-global-vars".
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formName));
-    FString string = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make(string == null ? null : string.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(formName), "-global-vars").toString());
     heart = null;
     this.form$Mnname$Mnsymbol = formName;
     this.events$Mnto$Mnregister = LList.Empty;
@@ -814,9 +788,8 @@ public class heart extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame, 15, dispatchEventSymbol, 16388);
     this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEventSymbol, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime1073837214253292794.scm:622");
-    nullValueThunk = moduleMethod;
+    nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime1073837214253292794.scm:622");
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
     this.heart$Initialize = new ModuleMethod(frame, 21, heartInitializeSymbol, 0);
