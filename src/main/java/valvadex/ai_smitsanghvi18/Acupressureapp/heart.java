@@ -439,8 +439,8 @@ public class heart extends Form implements Runnable {
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
-      } catch (YailRuntimeError ex2) {
-        processException(ex2);
+      } catch (YailRuntimeError ex) {
+        processException(ex);
       }
     } catch (Throwable th) {
       throw rethrow$(th);
@@ -553,8 +553,8 @@ public class heart extends Form implements Runnable {
     Throwable th = null;
     try {
       run(instance);
-    } catch (Throwable th2) {
-      th = th2;
+    } catch (Throwable ex) {
+      th = ex;
     }
     ModuleBody.runCleanup(instance, th, consumer);
   }
