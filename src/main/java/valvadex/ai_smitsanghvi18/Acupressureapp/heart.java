@@ -438,7 +438,6 @@ public class heart extends Form implements Runnable {
           Object componentName = lists.caddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
-        return;
       } catch (YailRuntimeError ex) {
         processException(ex);
       }
